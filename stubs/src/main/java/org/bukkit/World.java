@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's World: keeps the stacks dropped in it.
+package org.bukkit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.inventory.ItemStack;
+
+public class World {
+	public final List<ItemStack> dropped = new ArrayList<ItemStack>();
+
+	// Only game clients show effects.
+	public void playEffect(Location location, Effect effect, int data, int radius) {}
+	public void dropItemNaturally(Location location, ItemStack item) { dropped.add(item); }
+}
