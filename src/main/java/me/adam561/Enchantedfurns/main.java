@@ -69,7 +69,7 @@ public void onPlace (BlockPlaceEvent e) {
 @EventHandler
 public void onClick (PlayerInteractEvent e) {
 	if (e.getAction() == Action.RIGHT_CLICK_BLOCK) {	
-		if (!e.getClickedBlock().getType().equals(Material.FURNACE)) {return;}
+		if (!e.getClickedBlock().getType().equals(Material.FURNACE)&&!e.getClickedBlock().getType().equals(Material.BURNING_FURNACE)) {return;}
 		Location loc = e.getClickedBlock().getLocation();
 		String field = "furns." + loc.getBlockX() + ","+loc.getBlockY() + ","+loc.getBlockZ();
 		boolean isAllow = false;
@@ -125,7 +125,7 @@ public void onSmelt (FurnaceSmeltEvent e) {
     boolean fort = getConfig().getBoolean(field + ".fort");
     boolean speed = getConfig().getBoolean(field+ ".speed");
     // Doubles the output amount. For example, one iron ingot becomes two.
-    if (fort) {e.setResult(new ItemStack(e.getResult().getType(),e.getResult().getAmount()*2));
+    if (fort) {e.setResult(new ItemStack(e.getResult().getType(),e.getResult().getAmount()*2,e.getResult().getDurability()));
 	e.getBlock().getWorld().playEffect(e.getBlock().getLocation(), Effect.MOBSPAWNER_FLAMES, 100, 100);
     isAllow = true;
 	}
@@ -153,7 +153,7 @@ public void onSomething (FurnaceBurnEvent e) {
 }
 @EventHandler
 public void onBreak (BlockBreakEvent e) {
-	if (!e.getBlock().getType().equals(Material.FURNACE)) {return;}
+	if (!e.getBlock().getType().equals(Material.FURNACE)&&!e.getBlock().getType().equals(Material.BURNING_FURNACE)) {return;}
 	Location loc = e.getBlock().getLocation();
 	String field = "furns." + loc.getBlockX() + ","+loc.getBlockY() + ","+loc.getBlockZ();
 	boolean isAllow = false;
@@ -187,12 +187,12 @@ public void onInventoryClick(InventoryClickEvent event) {
         if (event.getInventory().getTitle().contains("Furnace Enchant Menu")) {
         	Player p = (Player) event.getWhoClicked();
         	if (event.getSlotType() == InventoryType.SlotType.OUTSIDE) return;
-        	// Only named items are cancelled and handled, which covers all four menu buttons.
-        	if (!event.getCurrentItem().hasItemMeta()) {return;}
-        	if (event.getCurrentItem().getItemMeta().getDisplayName() == null) {
+            event.setCancelled(true);
+        	// Only named items with lore are handled, which covers all four menu buttons.
+        	if (event.getCurrentItem() == null || !event.getCurrentItem().hasItemMeta()) {return;}
+        	if (event.getCurrentItem().getItemMeta().getDisplayName() == null || !event.getCurrentItem().getItemMeta().hasLore()) {
                 return; 
             } 
-            event.setCancelled(true);
             ItemStack item = p.getItemInHand();
             ArrayList<String> tt = new ArrayList<String>();
             // A maxed-out button does nothing and costs no levels.

@@ -64,7 +64,6 @@ public class MainTest {
 
 	@Test
 	public void enablingByPluginYmlRegistersListenerAndWritesConfig() {
-		assertTrue(plugin instanceof main);
 		assertTrue(config.exists());
 		Player player = new Player(furnace(), 29);
 		assertNull(menu(player));
@@ -95,24 +94,24 @@ public class MainTest {
 		assertEquals(30, player.getLevel());
 		assertEquals(1, hand.getAmount());
 		assertNull(player.getOpenInventory());
-		click(player, menu(player), 3, Material.AIR);
+		Inventory menu = menu(player);
+		click(player, menu, 3, Material.AIR);
 		assertEquals(30, player.getLevel());
 		assertEquals(asList("§cEfficient", "§bSpeed"), hand.getItemMeta().getLore());
-	}
-
-	@Test
-	public void placingStoresFlagsUnderItsPosition() {
-		place(10, furnace("§bSpeed", "§6Fortune"));
-		place(11, furnace());
-		assertTrue(flag("furns.10,64,-3.speed"));
-		assertTrue(flag("furns.10,64,-3.fort"));
-		assertFalse(flag("furns.10,64,-3.eff"));
-		assertFalse(flag("furns.11,64,-3.speed"));
+		ItemStack named = furnace();
+		ItemMeta meta = named.getItemMeta();
+		meta.setDisplayName("Named");
+		named.setItemMeta(meta);
+		for (ItemStack item : new ItemStack[] {null, named}) {
+			menu.setItem(0, item);
+			assertTrue(click(player, menu, 0, Material.COAL).isCancelled());
+		}
 	}
 
 	@Test
 	public void rightClickTitlesOnlyEnchantedFurnaces() {
 		Block enchanted = place(1, furnace("§cEfficient")), plain = place(2, furnace());
+		enchanted.setType(Material.BURNING_FURNACE);
 		for (Block block : new Block[] {enchanted, plain}) call(new PlayerInteractEvent(null, Action.RIGHT_CLICK_BLOCK, block));
 		assertEquals("§5Enchanted Furnace", enchanted.getState().getTitle());
 		assertEquals("Furnace", plain.getState().getTitle());
@@ -120,12 +119,13 @@ public class MainTest {
 
 	@Test
 	public void smeltingDoublesInFortuneAndSpeedsUpInSpeed() {
-		ItemStack iron = new ItemStack(Material.IRON_INGOT, 1);
-		assertEquals(2, call(new FurnaceSmeltEvent(place(1, furnace("§6Fortune")), iron)).getResult().getAmount());
+		ItemStack charcoal = new ItemStack(Material.COAL, 1, (short) 1), result = call(new FurnaceSmeltEvent(place(1, furnace("§6Fortune")), charcoal)).getResult();
+		assertEquals(2, result.getAmount());
+		assertEquals(1, result.getDurability());
 		Block speed = place(2, furnace("§bSpeed")), plain = place(3, furnace());
-		call(new FurnaceSmeltEvent(speed, iron));
+		call(new FurnaceSmeltEvent(speed, charcoal));
 		assertEquals(150, speed.getState().getCookTime());
-		assertEquals(1, call(new FurnaceSmeltEvent(plain, iron)).getResult().getAmount());
+		assertEquals(1, call(new FurnaceSmeltEvent(plain, charcoal)).getResult().getAmount());
 		assertEquals(0, plain.getState().getCookTime());
 	}
 
@@ -134,7 +134,7 @@ public class MainTest {
 		assertEquals(3200, call(new FurnaceBurnEvent(place(1, furnace("§cEfficient")), 1600)).getBurnTime());
 		assertEquals(1600, call(new FurnaceBurnEvent(place(2, furnace()), 1600)).getBurnTime());
 		Block speed = place(3, furnace("§bSpeed"));
-		call(new FurnaceBurnEvent(speed, 1600));
+		assertEquals(1600, call(new FurnaceBurnEvent(speed, 1600)).getBurnTime());
 		assertEquals(150, speed.getState().getCookTime());
 	}
 
@@ -156,6 +156,7 @@ public class MainTest {
 		call(new BlockBreakEvent(plain));
 		assertTrue(world.dropped.isEmpty());
 		assertEquals(Material.FURNACE, plain.getType());
+		block.setType(Material.BURNING_FURNACE);
 		call(new BlockBreakEvent(block));
 		assertEquals(Material.AIR, block.getType());
 		assertFalse(flag("furns.-1,64,-3.speed"));

@@ -24,7 +24,6 @@ public class FileConfiguration {
 
 	public FileConfiguration options() { return this; }
 
-	// No defaults here to copy.
 	public FileConfiguration copyDefaults(boolean copy) { return this; }
 
 	@SuppressWarnings("unchecked")
