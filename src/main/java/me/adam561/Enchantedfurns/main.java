@@ -136,7 +136,7 @@ public void onSmelt (FurnaceSmeltEvent e) {
 	if (!isAllow) {return;}
 }
 @EventHandler
-public void onSomething (FurnaceBurnEvent e) {
+public void onBurn (FurnaceBurnEvent e) {
 	Location loc = e.getBlock().getLocation();
 	String field = "furns." + loc.getBlockX() + ","+loc.getBlockY() + ","+loc.getBlockZ();
 	boolean isAllow = false;
@@ -232,15 +232,15 @@ public void onInventoryClick(InventoryClickEvent event) {
         }
         // This runs for every inventory click. It finds the furnace from the block targeted within
         // 10 blocks, and slots 0 and 1 are the furnace input and fuel.
-        Block blocktype = event.getWhoClicked().getTargetBlock(null, 10);
-        if((blocktype.getType()==Material.FURNACE||blocktype.getType()==Material.BURNING_FURNACE)&&(event.getSlot()==0||event.getSlot()==1)) {
+        Block block = event.getWhoClicked().getTargetBlock(null, 10);
+        if((block.getType()==Material.FURNACE||block.getType()==Material.BURNING_FURNACE)&&(event.getSlot()==0||event.getSlot()==1)) {
         	// Clicks with an empty cursor place nothing, so the cook time is left alone.
         	if (event.getCursor().getType() == Material.AIR) return;
-    		Location loc = blocktype.getLocation();
+    		Location loc = block.getLocation();
     		String field = "furns." + loc.getBlockX() + ","+loc.getBlockY() + ","+loc.getBlockZ();
     		boolean isAllow = false;
             boolean speed = getConfig().getBoolean(field+ ".speed");
-    	    if (speed) {Furnace furnace = (Furnace) blocktype.getState();
+    	    if (speed) {Furnace furnace = (Furnace) block.getState();
     	    furnace.setCookTime(cooktime);
     	    isAllow = true;}
     		if (!isAllow) {return;}
