@@ -44,7 +44,7 @@ public void onEnable () {
  * Cook time written into speed furnaces when they smelt, burn, or get an item clicked into slot 0
  * or 1.
  */
-Short cooktime = (short) 150;
+Short cooktime = 150;
 @EventHandler
 public void onPlace (BlockPlaceEvent e) {
 	boolean speed = false;
@@ -121,35 +121,30 @@ public void onClick (PlayerInteractEvent e) {
 public void onSmelt (FurnaceSmeltEvent e) {
 	Location loc = e.getBlock().getLocation();
 	String field = "furns." + loc.getBlockX() + ","+loc.getBlockY() + ","+loc.getBlockZ();
-	boolean isAllow = false;
     boolean fort = getConfig().getBoolean(field + ".fort");
     boolean speed = getConfig().getBoolean(field+ ".speed");
     // Doubles the output amount. For example, one iron ingot becomes two.
     if (fort) {e.setResult(new ItemStack(e.getResult().getType(),e.getResult().getAmount()*2,e.getResult().getDurability()));
 	e.getBlock().getWorld().playEffect(e.getBlock().getLocation(), Effect.MOBSPAWNER_FLAMES, 100, 100);
-    isAllow = true;
 	}
     if (speed) {Furnace furnace = (Furnace) e.getBlock().getState();
 	e.getBlock().getWorld().playEffect(e.getBlock().getLocation(), Effect.RECORD_PLAY, 100, 100);
 	furnace.setCookTime(cooktime);
-    isAllow = true;}
-	if (!isAllow) {return;}
+    }
 }
 @EventHandler
 public void onBurn (FurnaceBurnEvent e) {
 	Location loc = e.getBlock().getLocation();
 	String field = "furns." + loc.getBlockX() + ","+loc.getBlockY() + ","+loc.getBlockZ();
-	boolean isAllow = false;
     boolean eff  = getConfig().getBoolean(field + ".eff");
     boolean speed = getConfig().getBoolean(field+ ".speed");
     // Doubles fuel time. For example, a 1600-tick coal burn becomes 3200.
     if (eff) {e.setBurnTime(e.getBurnTime()*2);
   	e.getBlock().getWorld().playEffect(e.getBlock().getLocation(), Effect.MOBSPAWNER_FLAMES, 100, 100);
-  	isAllow = true;}
+  	}
     if (speed) {Furnace furnace = (Furnace) e.getBlock().getState();
     furnace.setCookTime(cooktime);
-    isAllow = true;}
-	if (!isAllow) {return;}
+    }
 }
 @EventHandler
 public void onBreak (BlockBreakEvent e) {
@@ -238,12 +233,10 @@ public void onInventoryClick(InventoryClickEvent event) {
         	if (event.getCursor().getType() == Material.AIR) return;
     		Location loc = block.getLocation();
     		String field = "furns." + loc.getBlockX() + ","+loc.getBlockY() + ","+loc.getBlockZ();
-    		boolean isAllow = false;
             boolean speed = getConfig().getBoolean(field+ ".speed");
     	    if (speed) {Furnace furnace = (Furnace) block.getState();
     	    furnace.setCookTime(cooktime);
-    	    isAllow = true;}
-    		if (!isAllow) {return;}
+    	    }
     	}
 }
 }
